@@ -101,20 +101,20 @@ public class SQLiteDB extends SQLiteOpenHelper {
 			// = 150, shown as "150MB".
 			long WifiTemp=totalTemp-DataTemp;
 			if(WifiTemp>=1000){
-				user.put("Wifi", String.valueOf(WifiTemp)+"GB");
+				user.put("Wifi", String.valueOf(WifiTemp/1000.0)+"GB");
 			}else{
 				user.put("Wifi", String.valueOf(WifiTemp)+"MB");
 			}
 			user.put("PrimeNumber", cursor.getString(primenum));
-			// The unit is picked from the truncated value, but the shown text is the raw stored
-			// string, e.g. "250.9MB".
+			// The unit is picked from the truncated value; below 1000 the shown text is the raw stored
+			// string, e.g. "250.9MB", from 1000 on the truncated value in GB, e.g. "3.5GB".
 			if(totalTemp>=1000){
-				user.put("Total", String.valueOf(cursor.getString(indexTotal))+"GB");
+				user.put("Total", String.valueOf(totalTemp/1000.0)+"GB");
 			}else{
 				user.put("Total", String.valueOf(cursor.getString(indexTotal))+"MB");
 			}
 			if(DataTemp>=1000){
-				user.put("Data",String.valueOf(cursor.getString(indexData))+"GB");
+				user.put("Data",String.valueOf(DataTemp/1000.0)+"GB");
 			}else{
 				user.put("Data",String.valueOf(cursor.getString(indexData))+"MB");
 			}

@@ -39,9 +39,9 @@ public class SQLiteDBTest {
 	public void infoGiveTruncatesAndPicksTheUnit() {
 		assertTrue(Database.InfoGive().isEmpty());
 		Database.add("2026-12-01", 999.9, 100.4);
-		Database.add("2026-12-02", 3000.5, 1000.9);
+		Database.add("2026-12-02", 3500.5, 1250.9);
 		ArrayList<HashMap<String, String>> rows = Database.InfoGive();
 		assertEquals("999.9MB 100.4MB 899MB", String.join(" ", rows.get(0).get("Total"), rows.get(0).get("Data"), rows.get(0).get("Wifi")));
-		assertEquals("3000.5GB 1000.9GB 2000GB", String.join(" ", rows.get(1).get("Total"), rows.get(1).get("Data"), rows.get(1).get("Wifi")));
+		assertEquals("3.5GB 1.25GB 2.25GB", String.join(" ", rows.get(1).get("Total"), rows.get(1).get("Data"), rows.get(1).get("Wifi")));
 	}
 }
