@@ -14,7 +14,7 @@ public class SQLiteDB extends SQLiteOpenHelper {
 	private static final String DATABASE_NAME = "InternetStats";
 	private static final int DATABASE_VERSION = 1;
 	private static final String TABLE_STATS = "STATS";
-	private static final String PrimeNumber = "PrimeNum";
+	private static final String ID = "PrimeNum";
 	private static final String DATE = "date";
 	private static final String TOTAL = "wifi";
 	private static final String DATA = "data";
@@ -28,7 +28,7 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		// date is UNIQUE, so each date holds at most one row; add relies on this to overwrite
 		// rather than duplicate.
 		String CREATE_STATS_TABLE = "CREATE TABLE " + TABLE_STATS + "("
-				+ PrimeNumber + " INTEGER PRIMARY KEY," + DATE + " TEXT UNIQUE,"
+				+ ID + " INTEGER PRIMARY KEY," + DATE + " TEXT UNIQUE,"
 				+ TOTAL + " REAL," + DATA + " REAL" +
 				")";
 		db.execSQL(CREATE_STATS_TABLE);
@@ -61,10 +61,10 @@ public class SQLiteDB extends SQLiteOpenHelper {
 	    db.close(); // Closing database connection
 	}
 
-	public void deleteRec(String name) {
+	public void deleteRec(String id) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		// Matches on the PrimeNum key, passed as text for the bound argument.
-		db.delete(TABLE_STATS,PrimeNumber+"=?",new String[] { String.valueOf(name) });
+		db.delete(TABLE_STATS,ID+"=?",new String[] { String.valueOf(id) });
 	}
 
 	/**
@@ -74,7 +74,7 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		ArrayList<HashMap<String, String>> productsList = new ArrayList<HashMap<String, String>>();
 
 		final String[] columns = new String[] {
-				PrimeNumber,DATE,TOTAL,DATA};
+				ID,DATE,TOTAL,DATA};
 
 
 		SQLiteDatabase db = this.getReadableDatabase();
@@ -84,7 +84,7 @@ public class SQLiteDB extends SQLiteOpenHelper {
 		final int indexDate = cursor.getColumnIndex(DATE);
 		final int indexTotal = cursor.getColumnIndex(TOTAL);
 		final int indexData = cursor.getColumnIndex(DATA);
-		final int primenum = cursor.getColumnIndex(PrimeNumber);
+		final int indexId = cursor.getColumnIndex(ID);
 
 
 		// On an empty table moveToFirst fails and isAfterLast is already true, so an empty list is
@@ -105,7 +105,7 @@ public class SQLiteDB extends SQLiteOpenHelper {
 			}else{
 				user.put("Wifi", String.valueOf(WifiTemp)+"MB");
 			}
-			user.put("PrimeNumber", cursor.getString(primenum));
+			user.put("Id", cursor.getString(indexId));
 			// The unit is picked from the truncated value; below 1000 the shown text is the raw stored
 			// string, e.g. "250.9MB", from 1000 on the truncated value in GB, e.g. "3.5GB".
 			if(totalTemp>=1000){

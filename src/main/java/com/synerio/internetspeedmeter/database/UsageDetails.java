@@ -39,7 +39,7 @@ public class UsageDetails extends Activity {
 		productsList = Database.InfoGive();
 		lv = (ListView) findViewById(R.id.list);
 		// The key array must match the map keys InfoGive puts, and it must line up one-to-one with
-		// the view ids. PrimeNumber is not shown.
+		// the view ids. Id is not shown.
 		adapter = new SimpleAdapter(UsageDetails.this, (List) productsList,
 				R.layout.activity_items, new String[] { "Date", "Total",
 						"Data","Wifi" }, new int[] { R.id.date,

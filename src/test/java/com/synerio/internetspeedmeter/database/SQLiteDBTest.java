@@ -31,7 +31,7 @@ public class SQLiteDBTest {
 		Database.add("2026-12-01", 250.9, 100.4);
 		Database.add("2026-12-02", 10.5, 2.5);
 		ArrayList<HashMap<String, String>> rows = Database.InfoGive();
-		Database.deleteRec(rows.remove(0).get("PrimeNumber"));
+		Database.deleteRec(rows.remove(0).get("Id"));
 		assertEquals(rows, Database.InfoGive());
 	}
 
