@@ -32,12 +32,11 @@ public class UsageDetails extends Activity {
 		Database = new SQLiteDB(getApplicationContext());
 		adRequest = new AdRequest.Builder().build();
 
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		mAdView.loadAd(adRequest);
 
-		productsList = new ArrayList<>();
 		productsList = Database.InfoGive();
-		lv = (ListView) findViewById(R.id.list);
+		lv = findViewById(R.id.list);
 		// The key array must match the map keys InfoGive puts, and it must line up one-to-one with
 		// the view ids. Id is not shown.
 		adapter = new SimpleAdapter(UsageDetails.this, (List) productsList,
@@ -63,7 +62,7 @@ public class UsageDetails extends Activity {
 				// the old one still holds the old rows.
 				Database.delete();
 				productsList = Database.InfoGive();
-				lv = (ListView) findViewById(R.id.list);
+				lv = findViewById(R.id.list);
 				adapter = new SimpleAdapter(UsageDetails.this, (List) productsList,
 						R.layout.activity_items, new String[] { "Date", "Total",
 						"Data","Wifi" }, new int[] { R.id.date,
